@@ -6,7 +6,7 @@ import net.bravalin.dmach.di.AppComponent;
 import net.bravalin.dmach.di.DaggerAppComponent;
 import net.bravalin.dmach.di.DbModule;
 
-/** Builds the app's one Dagger component, which holds its database. */
+/** Builds the one Dagger component. */
 public class DMachApp extends Application {
   public AppComponent component;
 

@@ -14,31 +14,30 @@ import dagger.Module;
 import dagger.Provides;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-/** The patch database: one table, patch, whose data column holds the serialized Patch. */
+/** The database; data holds the whole Patch. */
 @Module
-public class DbModule {
+public class DbModule extends SupportSQLiteOpenHelper.Callback {
   private final Context context;
 
   public DbModule(Context context) {
+    super(1);
     this.context = context;
   }
 
   @Provides
   @Singleton
   BriteDatabase db() {
-    SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
-        SupportSQLiteOpenHelper.Configuration.builder(context).name("dmach.db")
-            .callback(new SupportSQLiteOpenHelper.Callback(1) {
-              @Override
-              public void onCreate(SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE patch (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT NOT NULL,"
-                    + " tempo INTEGER NOT NULL, swing INTEGER NOT NULL, data BLOB NOT NULL)");
-              }
+    return new SqlBrite.Builder().build().wrapDatabaseHelper(new FrameworkSQLiteOpenHelperFactory().create(
+        SupportSQLiteOpenHelper.Configuration.builder(context).name("dmach.db").callback(this).build()),
+        AndroidSchedulers.mainThread());
+  }
 
-              @Override
-              public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-              }
-            }).build());
-    return new SqlBrite.Builder().build().wrapDatabaseHelper(helper, AndroidSchedulers.mainThread());
+  @Override
+  public void onCreate(SupportSQLiteDatabase db) {
+    db.execSQL("CREATE TABLE patch (_id INTEGER PRIMARY KEY, title TEXT, tempo INTEGER, swing INTEGER, data BLOB)");
+  }
+
+  @Override
+  public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
   }
 }

@@ -24,10 +24,7 @@ import net.bravalin.dmach.ui.view.PanView;
 import net.bravalin.dmach.ui.view.SequencerView;
 import net.bravalin.dmach.ui.view.SettingView;
 
-/** The drum machine: channels, their steps, the settings panel, play and the patch list. */
 public class DMachActivity extends Activity {
-  static final int REQUEST_PATCH = 1;
-
   ImageButton playButton;
   ImageButton configButton;
   ImageButton patchButton;
@@ -62,12 +59,12 @@ public class DMachActivity extends Activity {
 
   void onPlayClicked() {
     if (sequencer == null) {
-      sequencer = new Sequencer(patch, sequencerView::setPlaying);
+      sequencer = new Sequencer(patch, sequencerView);
+      sequencer.start();
       playButton.setImageResource(android.R.drawable.ic_media_pause);
     } else {
-      sequencer.stop();
+      sequencer.finish();
       sequencer = null;
-      sequencerView.setPlaying(-1);
       playButton.setImageResource(android.R.drawable.ic_media_play);
     }
   }
@@ -79,7 +76,7 @@ public class DMachActivity extends Activity {
   }
 
   void onPatchClicked() {
-    startActivityForResult(new Intent(this, PatchActivity.class).putExtra(PatchActivity.EXTRA_PATCH, patch), REQUEST_PATCH);
+    startActivityForResult(new Intent(this, PatchActivity.class).putExtra(PatchActivity.EXTRA_PATCH, patch), 0);
   }
 
   void onResetClicked() {
@@ -93,7 +90,7 @@ public class DMachActivity extends Activity {
   }
 
   void onSettingClick(Button button) {
-    setting = select(button) + Patch.TEMPO;
+    setting = select(button);
     show();
   }
 
@@ -110,13 +107,13 @@ public class DMachActivity extends Activity {
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    if (requestCode != REQUEST_PATCH || resultCode != RESULT_OK) return;
+    if (resultCode != RESULT_OK) return;
     patch = (Patch) data.getSerializableExtra(PatchActivity.EXTRA_PATCH);
     if (sequencer != null) sequencer.patch = patch;
     show();
   }
 
-  /** Marks the button selected among its siblings and gives its place. */
+  /** Selects the button among its siblings; returns its place. */
   private static int select(View button) {
     ViewGroup group = (ViewGroup) button.getParent();
     for (int i = 0; i < group.getChildCount(); i++) group.getChildAt(i).setSelected(group.getChildAt(i) == button);

@@ -15,7 +15,6 @@ import com.squareup.sqlbrite3.BriteDatabase;
 import javax.inject.Inject;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import io.reactivex.disposables.Disposable;
 
 import net.bravalin.dmach.DMachApp;
@@ -23,7 +22,6 @@ import net.bravalin.dmach.R;
 import net.bravalin.dmach.model.Patch;
 import net.bravalin.dmach.ui.adapter.PatchAdapter;
 
-/** The saved patches: save the one being edited, load one into the main screen or delete one. */
 public class PatchActivity extends Activity {
   public static final String EXTRA_PATCH = "patch";
 
@@ -33,7 +31,6 @@ public class PatchActivity extends Activity {
   @Inject
   BriteDatabase db;
 
-  private Unbinder unbinder;
   private Disposable patches;
 
   @Override
@@ -41,18 +38,18 @@ public class PatchActivity extends Activity {
     super.onCreate(savedInstanceState);
     ((DMachApp) getApplication()).component.inject(this);
     setContentView(R.layout.activity_patch);
-    unbinder = ButterKnife.bind(this);
-    PatchAdapter adapter = new PatchAdapter(this);
+    ButterKnife.bind(this);
+    PatchAdapter adapter = new PatchAdapter();
+    ButterKnife.bind(adapter, recyclerView);
     recyclerView.setLayoutManager(new LinearLayoutManager(this));
     recyclerView.setAdapter(adapter);
-    patches = db.createQuery("patch", "SELECT * FROM patch ORDER BY _id")
+    patches = db.createQuery("patch", "SELECT _id, data FROM patch ORDER BY _id")
         .mapToList(Patch::fromCursor).subscribe(adapter::setPatches);
   }
 
   @Override
   protected void onDestroy() {
     patches.dispose();
-    unbinder.unbind();
     super.onDestroy();
   }
 
@@ -64,7 +61,6 @@ public class PatchActivity extends Activity {
       return;
     }
     db.insert("patch", SQLiteDatabase.CONFLICT_NONE, patch.toValues());
-    saveText.setText(null);
   }
 
   public void load(Patch patch) {

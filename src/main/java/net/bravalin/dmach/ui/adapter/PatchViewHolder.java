@@ -11,18 +11,16 @@ import net.bravalin.dmach.R;
 import net.bravalin.dmach.model.Patch;
 import net.bravalin.dmach.ui.activity.PatchActivity;
 
-/** A patch's row: a tap loads it, a long press deletes it. */
+/** A tap loads the patch, a long press deletes it. */
 public class PatchViewHolder extends RecyclerView.ViewHolder {
   TextView title;
   TextView swing;
   TextView tempo;
 
-  private final PatchActivity activity;
   private Patch patch;
 
-  PatchViewHolder(View view, PatchActivity activity) {
+  PatchViewHolder(View view) {
     super(view);
-    this.activity = activity;
     ButterKnife.bind(this, view);
   }
 
@@ -34,11 +32,11 @@ public class PatchViewHolder extends RecyclerView.ViewHolder {
   }
 
   void onClicked() {
-    activity.load(patch);
+    ((PatchActivity) itemView.getContext()).load(patch);
   }
 
   boolean onLongClicked() {
-    activity.delete(patch);
+    ((PatchActivity) itemView.getContext()).delete(patch);
     return true;
   }
 }

@@ -9,10 +9,10 @@ import android.view.View;
 
 import net.bravalin.dmach.model.Patch;
 
-/** The 16 steps of one channel as a 4 by 4 grid of cells; a tap toggles a step. */
+/** A channel's 16 steps in a 4 by 4 grid; a tap toggles one. */
 public class SequencerView extends View {
   private final Paint paint = new Paint();
-  private boolean[] steps = new boolean[Patch.STEPS];
+  private boolean[] steps;
   private int playing = -1;
 
   public SequencerView(Context context, AttributeSet attrs) {
@@ -24,7 +24,6 @@ public class SequencerView extends View {
     invalidate();
   }
 
-  /** Marks the step being played, or none with -1. */
   public void setPlaying(int step) {
     playing = step;
     invalidate();

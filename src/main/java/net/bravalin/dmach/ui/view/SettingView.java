@@ -7,16 +7,14 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.Locale;
-
 import net.bravalin.dmach.model.Patch;
 
-/** One setting of the patch as a bar across the view's width; a tap or drag sets it. */
+/** A setting as a bar across the view; a tap or drag sets it. */
 public class SettingView extends View {
-  protected final Paint paint = new Paint();
-  protected Patch patch;
-  protected int setting;
-  protected int channel;
+  private final Paint paint = new Paint();
+  private Patch patch;
+  private int setting;
+  private int channel;
 
   public SettingView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -33,11 +31,10 @@ public class SettingView extends View {
   @Override
   protected void onDraw(Canvas canvas) {
     paint.setColor(0xFFE07020);
-    canvas.drawRect(0, 0, patch.getFraction(setting, channel) * getWidth(), getHeight(), paint);
     float value = patch.get(setting, channel);
-    paint.setColor(0xFFFFFFFF);
-    canvas.drawText(value >= 10 ? String.valueOf(Math.round(value)) : String.format(Locale.US, "%.2f", value),
-        16, getHeight() / 2f, paint);
+    canvas.drawRect(0, 0, (value - Patch.MIN[setting]) / (Patch.MAX[setting] - Patch.MIN[setting]) * getWidth(), getHeight(), paint);
+    paint.setColor(0xFF000000);
+    canvas.drawText(String.valueOf(Math.round(value * 100) / 100f), 16, getHeight() / 2f, paint);
   }
 
   @Override
