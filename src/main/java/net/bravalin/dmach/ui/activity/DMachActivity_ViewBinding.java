@@ -66,7 +66,7 @@ public class DMachActivity_ViewBinding implements Unbinder {
         // earlier click has run. Rapid double taps therefore reach the handler once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onPlayClicked();
             }
         });
@@ -75,7 +75,7 @@ public class DMachActivity_ViewBinding implements Unbinder {
         configButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onConfigClicked();
             }
         });
@@ -84,7 +84,7 @@ public class DMachActivity_ViewBinding implements Unbinder {
         patchButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onPatchClicked();
             }
         });
@@ -102,7 +102,7 @@ public class DMachActivity_ViewBinding implements Unbinder {
         resetButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onResetClicked();
             }
         });
@@ -112,48 +112,48 @@ public class DMachActivity_ViewBinding implements Unbinder {
         channelBdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onChannelClicked(Utils.castParam(p0, "doClick", 0, "onChannelClicked", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onChannelClicked(Utils.castParam(clicked, "doClick", 0, "onChannelClicked", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.channel_sd, "method 'onChannelClicked'");
         channelSdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onChannelClicked(Utils.castParam(p0, "doClick", 0, "onChannelClicked", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onChannelClicked(Utils.castParam(clicked, "doClick", 0, "onChannelClicked", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.channel_cp, "method 'onChannelClicked'");
         channelCpView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onChannelClicked(Utils.castParam(p0, "doClick", 0, "onChannelClicked", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onChannelClicked(Utils.castParam(clicked, "doClick", 0, "onChannelClicked", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.channel_tt, "method 'onChannelClicked'");
         channelTtView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onChannelClicked(Utils.castParam(p0, "doClick", 0, "onChannelClicked", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onChannelClicked(Utils.castParam(clicked, "doClick", 0, "onChannelClicked", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.channel_cb, "method 'onChannelClicked'");
         channelCbView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onChannelClicked(Utils.castParam(p0, "doClick", 0, "onChannelClicked", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onChannelClicked(Utils.castParam(clicked, "doClick", 0, "onChannelClicked", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.channel_hh, "method 'onChannelClicked'");
         channelHhView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onChannelClicked(Utils.castParam(p0, "doClick", 0, "onChannelClicked", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onChannelClicked(Utils.castParam(clicked, "doClick", 0, "onChannelClicked", 0, Button.class));
             }
         });
         // Same pattern as the channels: six setting buttons feed one handler, which receives the
@@ -162,48 +162,48 @@ public class DMachActivity_ViewBinding implements Unbinder {
         setting1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSettingClick(Utils.castParam(p0, "doClick", 0, "onSettingClick", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onSettingClick(Utils.castParam(clicked, "doClick", 0, "onSettingClick", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_2, "method 'onSettingClick'");
         setting2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSettingClick(Utils.castParam(p0, "doClick", 0, "onSettingClick", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onSettingClick(Utils.castParam(clicked, "doClick", 0, "onSettingClick", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_3, "method 'onSettingClick'");
         setting3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSettingClick(Utils.castParam(p0, "doClick", 0, "onSettingClick", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onSettingClick(Utils.castParam(clicked, "doClick", 0, "onSettingClick", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_4, "method 'onSettingClick'");
         setting4View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSettingClick(Utils.castParam(p0, "doClick", 0, "onSettingClick", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onSettingClick(Utils.castParam(clicked, "doClick", 0, "onSettingClick", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_5, "method 'onSettingClick'");
         setting5View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSettingClick(Utils.castParam(p0, "doClick", 0, "onSettingClick", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onSettingClick(Utils.castParam(clicked, "doClick", 0, "onSettingClick", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.setting_6, "method 'onSettingClick'");
         setting6View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onSettingClick(Utils.castParam(p0, "doClick", 0, "onSettingClick", 0, Button.class));
+            public void doClick(View clicked) {
+                target.onSettingClick(Utils.castParam(clicked, "doClick", 0, "onSettingClick", 0, Button.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.logo_text, "method 'onLogoClicked'");
@@ -212,7 +212,7 @@ public class DMachActivity_ViewBinding implements Unbinder {
         // press is consumed.
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View p0) {
+            public boolean onLongClick(View clicked) {
                 return target.onLogoClicked();
             }
         });

@@ -39,7 +39,7 @@ public class PatchActivity_ViewBinding implements Unbinder {
         saveButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View clicked) {
                 target.onSaveClicked();
             }
         });
